@@ -1,0 +1,360 @@
+package com.stripe.android.uicore.navigation
+
+import B8.J_2
+import G1.g1_2
+import L.D_2
+import L3.v_2
+import N.o_2
+import X8.u_2
+import Zb.F_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import bc.l_2
+import cc.j0_2
+import com.stripe.android.uicore.utils.StateFlowsComposeKt
+import com.stripe.android.view.BecsDebitWidget
+import com.stripe.android.view.CardWidgetViewModel
+import com.stripe.android.view.PaymentAuthWebViewActivity
+import com.stripe.android.view.PaymentAuthWebViewActivityViewModel
+import com.stripe.android.view.PaymentAuthWebViewClient
+import com.stripe.attestation.IntegrityStandardRequestManager
+import com.stripe.hcaptcha.HCaptcha
+import com.stripe.hcaptcha.config.HCaptchaConfig
+import com.stripe.hcaptcha.webview.HCaptchaJSInterface
+import d1.h_2
+import e.q_2
+import e.s_2
+import e1.r_2
+import java.io.File
+import java.io.IOException
+import java.net.URI
+import java.security.cert.X509Certificate
+import java.util.Collections
+import kotlin.jvm.functions.Function0
+import kotlin.time.AbstractLongTimeSource
+import mc.g_2
+import oc.T
+import okhttp3.Handshake
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Http2Connection
+import r0.g0
+import r0.q0_2
+import t0.E0_2
+import t0.t_2
+import t0.u0_2
+import u5.j_2
+import v0.K0_2
+import v0.Y_2
+import vc.I_2
+import wc.k_2
+import wc.m
+
+/**
+ * Function0 that runs one of several small actions on [owner], chosen by [id].
+ */
+class SwitchDispatcher(
+    @JvmField val owner: Any?,
+    @JvmField val id: Int
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        // Each id expects a matching owner type; a mismatched owner throws ClassCastException from
+        // the cast in its branch.
+        return when (id) {
+            0 -> c(owner as g1_2)
+            1 -> StateFlowsComposeKt.a(owner as j0_2)
+            2 -> BecsDebitWidget.a(owner as BecsDebitWidget)
+            3 -> CardWidgetViewModel.Factory.b(owner as CardWidgetViewModel.Factory)
+            4 -> PaymentAuthWebViewActivity.h(owner as PaymentAuthWebViewClient)
+            5 -> PaymentAuthWebViewActivityViewModel.a(owner as PaymentAuthWebViewActivityViewModel)
+            6 -> IntegrityStandardRequestManager.a(owner as IntegrityStandardRequestManager)
+            7 -> HCaptcha.b(owner as HCaptcha)
+            8 -> HCaptchaJSInterface.d(owner as HCaptchaConfig)
+            9 -> (owner as d1.a_2).run {
+                // d must already be set when this runs; a null d fails with
+                // IllegalArgumentException instead of passing null on.
+                val value = d ?: throw IllegalArgumentException("Value should be initialized")
+                a.a(this, value)
+            }
+            10 -> (owner as h_2).run {
+                // The pair list is always empty, so the bundle starts empty and holds only what
+                // b.b adds.
+                val pairs = emptyMap<String, Any?>().entries.map { (k, v) -> k to v }.toTypedArray()
+                val bundle = j_2.b(*pairs)
+                b.b(bundle)
+                // Returns null rather than an empty bundle when b.b added nothing.
+                if (bundle.isEmpty) null else bundle
+            }
+            11 -> (owner as Activity).run {
+                val component = packageManager.getLaunchIntentForPackage(packageName)
+                component?.setPackage(null)
+                // setFlags replaces rather than adds, so any flags already on the launch intent
+                // are dropped.
+                component?.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                this.startActivity(component)
+            }
+            12 -> (owner as s_2).run { q_2(this) }
+            13 -> (owner as r_2).run {
+                do {
+                    synchronized(g) {
+                        // The c flag stops a nested call on the same thread from re-entering this
+                        // drain, since synchronized is reentrant.
+                        if (!c) {
+                            c = true
+                            try {
+                                val array = f.a
+                                val size = f.c
+                                var i = 0
+                                while (i < size) {
+                                    val qVar = array[i] as e1.q_2
+                                    val list = qVar.g.b
+                                    val set = qVar.a
+                                    val arr = qVar.g.a
+                                    // The last metadata word is treated differently from the
+                                    // others; a negative value means the table has no groups.
+                                    val lastGroup = arr.size - 2
+                                    if (lastGroup >= 0) {
+                                        var i2 = 0
+                                        while (true) {
+                                            var j = arr[i2]
+                                            // skip groups that hold only empty or deleted slots
+                                            if ((j.inv() shl 7 and j and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                                // Gives 8 slots for every group before the last and
+                                                // 7 for the last, e.g. with lastGroup 3: i2=2 gives
+                                                // 8 and i2=3 gives 7.
+                                                val count = 8 - ((i2 - lastGroup).inv() ushr 31)
+                                                val k = i2 shl 3
+                                                var l = 0
+                                                while (l < count) {
+                                                    // A control byte below 128 marks an occupied slot;
+                                                    // empty and deleted bytes have the high bit set.
+                                                    if ((j and 0xFFL) < 128L) {
+                                                        set.invoke(list[k + l])
+                                                    }
+                                                    j = j shr 8
+                                                    l++
+                                                }
+                                                // Only the last group has fewer than 8 slots, so
+                                                // this ends the scan there.
+                                                if (count != 8) break
+                                            }
+                                            if (i2 == lastGroup) break
+                                            i2++
+                                        }
+                                    }
+                                    qVar.g.e()
+                                    i++
+                                }
+                            } finally {
+                                // Reset in finally so an exception from a callback does not leave
+                                // c stuck true and block every later drain.
+                                c = false
+                            }
+                        }
+                    }
+                } while (c())
+                Unit
+            }
+            14 -> (owner as kc.e_2).run {
+                val descriptor = o_2.f(
+                    "kotlinx.serialization.Polymorphic",
+                    mc.c_2.d,
+                    arrayOf<g_2>(),
+                    com.stripe.android.financialconnections.ui.theme.d_2(this, 20)
+                )
+                mc.b_2(descriptor, a)
+            }
+            15 -> (owner as AbstractLongTimeSource).run { AbstractLongTimeSource.a(this) }
+            16 -> ((owner as u_2).b as D_2).j(34)
+            17 -> (owner as mc.h_2).run { T.f(this, k) }
+            18 -> owner as List<*>?
+            19 -> (owner as Handshake).run {
+                (a() as Iterable<*>).map { (it as X509Certificate) }
+            }
+            20 -> (owner as Http2Connection).run {
+                try {
+                    x.S(2, 0, false)
+                } catch (e: IOException) {
+                    val code = ErrorCode.PROTOCOL_ERROR
+                    // A failed write closes the connection with PROTOCOL_ERROR as both codes,
+                    // keeping the IOException as the cause.
+                    a(code, code, e)
+                }
+                Unit
+            }
+            21 -> (owner as J_2).run {
+                // Falls back to a_4 as the context when b is null.
+                val context: Context = (b as Activity?) ?: (a_4 as Context)
+                I4.b_2.k(
+                    context.packageName,
+                    ".flutter.share_provider"
+                )
+            }
+            22 -> (owner as F_2).run {
+                q0_2.g(getCoroutineContext())
+            }
+            23 -> (owner as g0).run {
+                val state = f
+                // With no state the value resets to 0.
+                g = if (state != null) (state.l.value as Number).toLong() else 0L
+                Unit
+            }
+            24 -> (owner as E0_2).run {
+                val config = F1.q_2.e(this, u0_2.a) as t_2?
+                z = config
+                // A is rebuilt from the same config as z, so both are null together.
+                A = config?.let { t0.s_2(it.a, it.b, it.c, it.d) }
+                Unit
+            }
+            25 -> l_2.a((owner as bc.i_2).i()) as Y_2
+            26 -> (owner as K0_2).n_2
+            27 -> (owner as wc.i_2).run {
+                val enumeration = c.getResources("")
+                val file = Collections.list(enumeration)
+                    .mapNotNull { url ->
+                        if (url.protocol != "file") null else d to B9.a_2.j(File(url.toURI()).toString())
+                    }
+                val enumeration2 = c.getResources("META-INF/MANIFEST.MF")
+                val el2 = Collections.list(enumeration2)
+                    .mapNotNull second@{ url ->
+                        val j = url.toString()
+                        if (!j.U("jar:file:")) return@second null
+                        val i = j.C("!")
+                        if (i == -1) return@second null
+                        // Index 4 drops the four characters of the jar: prefix, leaving the file:
+                        // URI of the archive without the entry path after "!".
+                        val substring = j.substring(4, i)
+                        val file2 = File(URI.create(substring))
+                        val x = B9.a_2.j(file2.toString())
+                        val predicate = wc.h_2(0)
+                        val handle = d.a(x)
+                        val b = try {
+                            // 22 is the size of an end of central directory record with no
+                            // comment, so a smaller file cannot be a zip.
+                            var l = handle.size() - 22
+                            if (l < 0) {
+                                throw IOException("not a zip: size=" + handle.size())
+                            }
+                            // The archive comment is at most 65535 bytes, so the signature cannot
+                            // start further back than this; the floor of 0 covers small files.
+                            val stop = Math.max(l - 65536L, 0L)
+                            var record: v_2
+                            var commentLength: Int
+                            // scan backwards for the end of central directory record
+                            while (true) {
+                                val source = vc.b_2.c(handle.a(l))
+                                try {
+                                    if (source.X() == 101010256) {
+                                        val disk = source.F().toInt() and 0xffff
+                                        val diskWithCentralDir = source.F().toInt() and 0xffff
+                                        val entryCount = (source.F().toInt() and 0xffff).toLong()
+                                        // The disk numbers must be 0 and the entry count on this
+                                        // disk must equal the total; anything else is a multi-disk
+                                        // archive.
+                                        if (entryCount != (source.F().toInt() and 0xffff).toLong() ||
+                                            disk != 0 || diskWithCentralDir != 0
+                                        ) {
+                                            throw IOException("unsupported zip: spanned")
+                                        }
+                                        // Skips the 4-byte central directory size, which is not
+                                        // needed.
+                                        source.skip(4L)
+                                        val centralDirOffset = source.X().toLong() and 0xffffffffL
+                                        commentLength = source.F().toInt() and 0xffff
+                                        record = v_2(entryCount, centralDirOffset, commentLength)
+                                        source.g(commentLength.toLong())
+                                        break
+                                    }
+                                } finally {
+                                    source.close()
+                                }
+                                l -= 1L
+                                if (l < stop) {
+                                    throw IOException("not a zip: end of central directory signature not found")
+                                }
+                            }
+                            // A zip64 locator, when present, is the 20 bytes just before the end
+                            // record; otherwise the 16- and 32-bit values above are used.
+                            val locatorOffset = l - 20
+                            if (locatorOffset > 0L) {
+                                vc.b_2.c(handle.a(locatorOffset)).use { locator ->
+                                    if (locator.X() == 117853008) {
+                                        val diskWithZip64 = locator.X()
+                                        val zip64Offset = locator.c()
+                                        if (locator.X() != 1 || diskWithZip64 != 0) {
+                                            throw IOException("unsupported zip: spanned")
+                                        }
+                                        vc.b_2.c(handle.a(zip64Offset)).use { zip64 ->
+                                            val signature = zip64.X()
+                                            if (signature != 101075792) {
+                                                throw IOException(
+                                                    "bad zip: expected " + m.b(101075792) + " but was " + m.b(signature)
+                                                )
+                                            }
+                                            zip64.skip(12L)
+                                            val disk = zip64.X()
+                                            val diskWithCentralDir = zip64.X()
+                                            val entryCount = zip64.c()
+                                            if (entryCount != zip64.c() || disk != 0 || diskWithCentralDir != 0) {
+                                                throw IOException("unsupported zip: spanned")
+                                            }
+                                            zip64.skip(8L)
+                                            val centralDirOffset = zip64.c()
+                                            // The zip64 values replace the count and offset,
+                                            // keeping the comment length read from the end record.
+                                            record = v_2(entryCount, centralDirOffset, commentLength)
+                                        }
+                                    }
+                                }
+                            }
+                            val arrayList = java.util.ArrayList<k_2>()
+                            vc.b_2.c(handle.a(record.c)).use { centralDir ->
+                                val count = record.b
+                                var index = 0L
+                                while (index < count) {
+                                    val entry = m.c(centralDir)
+                                    // Every local header must come before the central directory.
+                                    if (entry.h >= record.c) {
+                                        throw IOException("bad zip: local file header offset >= central directory offset")
+                                    }
+                                    // Entries are read in full even when rejected, so the stream
+                                    // stays aligned on the next entry.
+                                    if (predicate.invoke(entry) as Boolean) {
+                                        arrayList.add(entry)
+                                    }
+                                    index += 1L
+                                }
+                            }
+                            val a = m.a(arrayList)
+                            I_2(x, d, a)
+                        } catch (e: Throwable) {
+                            try {
+                                handle.close()
+                            } catch (closeError: Throwable) {
+                                // On failure the handle is closed and any close error is attached
+                                // as suppressed, so the original exception is the one thrown.
+                                e.addSuppressed(closeError)
+                            }
+                            throw e
+                        }
+                        try {
+                            // After a successful read, errors from closing are ignored and the
+                            // parsed result is kept.
+                            handle.close()
+                        } catch (ignored: Throwable) {
+                        }
+                        b to wc.i_2.f
+                    }
+                file + el2
+            }
+            else -> (owner as zc.m).run {
+                // Starts e only when n is set; a null e is skipped.
+                if (n) {
+                    e?.start()
+                }
+                Unit
+            }
+        }
+    }
+}
