@@ -358,3 +358,9 @@ class SwitchDispatcher(
         }
     }
 }
+
+private fun c(owner: g1_2): Any? = owner.a
+
+private fun String.U(prefix: String): Boolean = startsWith(prefix)
+
+private fun String.C(string: String): Int = lastIndexOf(string)

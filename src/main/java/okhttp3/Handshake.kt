@@ -1,0 +1,7 @@
+package okhttp3
+
+import java.security.cert.Certificate
+
+class Handshake(@JvmField val peerCertificates: List<Certificate>) {
+    fun a(): List<Certificate> = peerCertificates
+}

@@ -1,0 +1,4 @@
+package zc
+
+/** Thread [e], started by the last id when [n]. */
+class m(@JvmField val n: Boolean, @JvmField val e: Thread?)
