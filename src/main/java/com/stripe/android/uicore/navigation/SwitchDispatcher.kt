@@ -8,9 +8,7 @@ import N.o_2
 import X8.u_2
 import Zb.F_2
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import bc.l_2
 import cc.j0_2
 import com.stripe.android.uicore.utils.StateFlowsComposeKt
 import com.stripe.android.view.BecsDebitWidget
@@ -170,7 +168,7 @@ class SwitchDispatcher(
             17 -> (owner as mc.h_2).run { T.f(this, k) }
             18 -> owner as List<*>?
             19 -> (owner as Handshake).run {
-                (a() as Iterable<*>).map { (it as X509Certificate) }
+                a().map { it as X509Certificate }
             }
             20 -> (owner as Http2Connection).run {
                 try {
@@ -184,12 +182,8 @@ class SwitchDispatcher(
                 Unit
             }
             21 -> (owner as J_2).run {
-                // Falls back to a_4 as the context when b is null.
-                val context: Context = (b as Activity?) ?: (a_4 as Context)
-                I4.b_2.k(
-                    context.packageName,
-                    ".flutter.share_provider"
-                )
+                // Falls back to the context when activity is null.
+                (activity ?: context).packageName + ".flutter.share_provider"
             }
             22 -> (owner as F_2).run {
                 q0_2.g(getCoroutineContext())
@@ -207,7 +201,7 @@ class SwitchDispatcher(
                 A = config?.let { t0.s_2(it.a, it.b, it.c, it.d) }
                 Unit
             }
-            25 -> l_2.a((owner as bc.i_2).i()) as Y_2
+            25 -> (owner as bc.i_2).i().getOrThrow() as Y_2
             26 -> (owner as K0_2).n_2
             27 -> (owner as wc.i_2).run {
                 val enumeration = c.getResources("")
@@ -219,8 +213,8 @@ class SwitchDispatcher(
                 val el2 = Collections.list(enumeration2)
                     .mapNotNull second@{ url ->
                         val j = url.toString()
-                        if (!j.U("jar:file:")) return@second null
-                        val i = j.C("!")
+                        if (!j.startsWith("jar:file:")) return@second null
+                        val i = j.lastIndexOf("!")
                         if (i == -1) return@second null
                         // Index 4 drops the four characters of the jar: prefix, leaving the file:
                         // URI of the archive without the entry path after "!".
@@ -360,7 +354,3 @@ class SwitchDispatcher(
 }
 
 private fun c(owner: g1_2): Any? = owner.a
-
-private fun String.U(prefix: String): Boolean = startsWith(prefix)
-
-private fun String.C(string: String): Int = lastIndexOf(string)
