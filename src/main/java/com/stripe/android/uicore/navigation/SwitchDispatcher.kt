@@ -3,7 +3,7 @@ package com.stripe.android.uicore.navigation
 import B8.J_2
 import G1.g1_2
 import L.D_2
-import L3.v_2
+import L3.EocdRecord
 import N.o_2
 import X8.u_2
 import Zb.F_2
@@ -36,6 +36,8 @@ import oc.T
 import okhttp3.Handshake
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
+import okio.Path.Companion.toPath
+import okio.buffer
 import r0.g0
 import r0.q0_2
 import t0.E0_2
@@ -44,9 +46,11 @@ import t0.u0_2
 import u5.j_2
 import v0.K0_2
 import v0.Y_2
-import vc.I_2
-import wc.k_2
-import wc.m
+import vc.ZipFileSystem
+import wc.ResourceFileSystem
+import wc.ZipEntry
+import wc.ZipEntryFilter
+import wc.ZipFiles
 
 /**
  * Function0 that runs one of several small actions on [owner], chosen by [id].
@@ -203,50 +207,48 @@ class SwitchDispatcher(
             }
             25 -> (owner as bc.i_2).i().getOrThrow() as Y_2
             26 -> (owner as K0_2).n_2
-            27 -> (owner as wc.i_2).run {
-                val enumeration = c.getResources("")
-                val file = Collections.list(enumeration)
+            27 -> (owner as ResourceFileSystem).run {
+                val fileRoots = Collections.list(classLoader.getResources(""))
                     .mapNotNull { url ->
-                        if (url.protocol != "file") null else d to B9.a_2.j(File(url.toURI()).toString())
+                        if (url.protocol != "file") null else systemFileSystem to File(url.toURI()).toString().toPath()
                     }
-                val enumeration2 = c.getResources("META-INF/MANIFEST.MF")
-                val el2 = Collections.list(enumeration2)
+                val jarRoots = Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))
                     .mapNotNull second@{ url ->
-                        val j = url.toString()
-                        if (!j.startsWith("jar:file:")) return@second null
-                        val i = j.lastIndexOf("!")
-                        if (i == -1) return@second null
+                        val urlString = url.toString()
+                        if (!urlString.startsWith("jar:file:")) return@second null
+                        val separator = urlString.lastIndexOf("!")
+                        if (separator == -1) return@second null
                         // Index 4 drops the four characters of the jar: prefix, leaving the file:
                         // URI of the archive without the entry path after "!".
-                        val substring = j.substring(4, i)
-                        val file2 = File(URI.create(substring))
-                        val x = B9.a_2.j(file2.toString())
-                        val predicate = wc.h_2(0)
-                        val handle = d.a(x)
-                        val b = try {
+                        val archiveUri = urlString.substring(4, separator)
+                        val archive = File(URI.create(archiveUri))
+                        val zipPath = archive.toString().toPath()
+                        val predicate = ZipEntryFilter(0)
+                        val handle = systemFileSystem.openReadOnly(zipPath)
+                        val zip = try {
                             // 22 is the size of an end of central directory record with no
                             // comment, so a smaller file cannot be a zip.
-                            var l = handle.size() - 22
-                            if (l < 0) {
+                            var eocdOffset = handle.size() - 22
+                            if (eocdOffset < 0) {
                                 throw IOException("not a zip: size=" + handle.size())
                             }
                             // The archive comment is at most 65535 bytes, so the signature cannot
                             // start further back than this; the floor of 0 covers small files.
-                            val stop = Math.max(l - 65536L, 0L)
-                            var record: v_2
+                            val stop = Math.max(eocdOffset - 65536L, 0L)
+                            var record: EocdRecord
                             var commentLength: Int
                             // scan backwards for the end of central directory record
                             while (true) {
-                                val source = vc.b_2.c(handle.a(l))
+                                val source = handle.source(eocdOffset).buffer()
                                 try {
-                                    if (source.X() == 101010256) {
-                                        val disk = source.F().toInt() and 0xffff
-                                        val diskWithCentralDir = source.F().toInt() and 0xffff
-                                        val entryCount = (source.F().toInt() and 0xffff).toLong()
+                                    if (source.readIntLe() == 101010256) {
+                                        val disk = source.readShortLe().toInt() and 0xffff
+                                        val diskWithCentralDir = source.readShortLe().toInt() and 0xffff
+                                        val entryCount = (source.readShortLe().toInt() and 0xffff).toLong()
                                         // The disk numbers must be 0 and the entry count on this
                                         // disk must equal the total; anything else is a multi-disk
                                         // archive.
-                                        if (entryCount != (source.F().toInt() and 0xffff).toLong() ||
+                                        if (entryCount != (source.readShortLe().toInt() and 0xffff).toLong() ||
                                             disk != 0 || diskWithCentralDir != 0
                                         ) {
                                             throw IOException("unsupported zip: spanned")
@@ -254,74 +256,74 @@ class SwitchDispatcher(
                                         // Skips the 4-byte central directory size, which is not
                                         // needed.
                                         source.skip(4L)
-                                        val centralDirOffset = source.X().toLong() and 0xffffffffL
-                                        commentLength = source.F().toInt() and 0xffff
-                                        record = v_2(entryCount, centralDirOffset, commentLength)
-                                        source.g(commentLength.toLong())
+                                        val centralDirOffset = source.readIntLe().toLong() and 0xffffffffL
+                                        commentLength = source.readShortLe().toInt() and 0xffff
+                                        record = EocdRecord(entryCount, centralDirOffset, commentLength)
+                                        source.readUtf8(commentLength.toLong())
                                         break
                                     }
                                 } finally {
                                     source.close()
                                 }
-                                l -= 1L
-                                if (l < stop) {
+                                eocdOffset -= 1L
+                                if (eocdOffset < stop) {
                                     throw IOException("not a zip: end of central directory signature not found")
                                 }
                             }
                             // A zip64 locator, when present, is the 20 bytes just before the end
                             // record; otherwise the 16- and 32-bit values above are used.
-                            val locatorOffset = l - 20
+                            val locatorOffset = eocdOffset - 20
                             if (locatorOffset > 0L) {
-                                vc.b_2.c(handle.a(locatorOffset)).use { locator ->
-                                    if (locator.X() == 117853008) {
-                                        val diskWithZip64 = locator.X()
-                                        val zip64Offset = locator.c()
-                                        if (locator.X() != 1 || diskWithZip64 != 0) {
+                                handle.source(locatorOffset).buffer().use { locator ->
+                                    if (locator.readIntLe() == 117853008) {
+                                        val diskWithZip64 = locator.readIntLe()
+                                        val zip64Offset = locator.readLongLe()
+                                        if (locator.readIntLe() != 1 || diskWithZip64 != 0) {
                                             throw IOException("unsupported zip: spanned")
                                         }
-                                        vc.b_2.c(handle.a(zip64Offset)).use { zip64 ->
-                                            val signature = zip64.X()
+                                        handle.source(zip64Offset).buffer().use { zip64 ->
+                                            val signature = zip64.readIntLe()
                                             if (signature != 101075792) {
                                                 throw IOException(
-                                                    "bad zip: expected " + m.b(101075792) + " but was " + m.b(signature)
+                                                    "bad zip: expected " + ZipFiles.hex(101075792) + " but was " + ZipFiles.hex(signature)
                                                 )
                                             }
                                             zip64.skip(12L)
-                                            val disk = zip64.X()
-                                            val diskWithCentralDir = zip64.X()
-                                            val entryCount = zip64.c()
-                                            if (entryCount != zip64.c() || disk != 0 || diskWithCentralDir != 0) {
+                                            val disk = zip64.readIntLe()
+                                            val diskWithCentralDir = zip64.readIntLe()
+                                            val entryCount = zip64.readLongLe()
+                                            if (entryCount != zip64.readLongLe() || disk != 0 || diskWithCentralDir != 0) {
                                                 throw IOException("unsupported zip: spanned")
                                             }
                                             zip64.skip(8L)
-                                            val centralDirOffset = zip64.c()
+                                            val centralDirOffset = zip64.readLongLe()
                                             // The zip64 values replace the count and offset,
                                             // keeping the comment length read from the end record.
-                                            record = v_2(entryCount, centralDirOffset, commentLength)
+                                            record = EocdRecord(entryCount, centralDirOffset, commentLength)
                                         }
                                     }
                                 }
                             }
-                            val arrayList = java.util.ArrayList<k_2>()
-                            vc.b_2.c(handle.a(record.c)).use { centralDir ->
-                                val count = record.b
+                            val entries = java.util.ArrayList<ZipEntry>()
+                            handle.source(record.centralDirectoryOffset).buffer().use { centralDir ->
+                                val count = record.entryCount
                                 var index = 0L
                                 while (index < count) {
-                                    val entry = m.c(centralDir)
+                                    val entry = ZipFiles.readEntry(centralDir)
                                     // Every local header must come before the central directory.
-                                    if (entry.h >= record.c) {
+                                    if (entry.offset >= record.centralDirectoryOffset) {
                                         throw IOException("bad zip: local file header offset >= central directory offset")
                                     }
                                     // Entries are read in full even when rejected, so the stream
                                     // stays aligned on the next entry.
                                     if (predicate.invoke(entry) as Boolean) {
-                                        arrayList.add(entry)
+                                        entries.add(entry)
                                     }
                                     index += 1L
                                 }
                             }
-                            val a = m.a(arrayList)
-                            I_2(x, d, a)
+                            val index = ZipFiles.buildIndex(entries)
+                            ZipFileSystem(zipPath, systemFileSystem, index)
                         } catch (e: Throwable) {
                             try {
                                 handle.close()
@@ -338,9 +340,9 @@ class SwitchDispatcher(
                             handle.close()
                         } catch (ignored: Throwable) {
                         }
-                        b to wc.i_2.f
+                        zip to ResourceFileSystem.ROOT
                     }
-                file + el2
+                fileRoots + jarRoots
             }
             else -> (owner as zc.m).run {
                 // Starts e only when n is set; a null e is skipped.

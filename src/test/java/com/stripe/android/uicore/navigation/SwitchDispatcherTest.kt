@@ -17,7 +17,6 @@ import java.io.OutputStream
 import java.net.URL
 import java.net.URLClassLoader
 import java.nio.file.Files
-import java.nio.file.Paths
 import java.security.KeyStore
 import java.util.Collections
 import java.util.jar.JarOutputStream
@@ -35,6 +34,9 @@ import okhttp3.Handshake
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Writer
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
+import okio.Path.Companion.toPath
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,20 +203,20 @@ class SwitchDispatcherTest {
             }
         }
         val loader = URLClassLoader(arrayOf(dir.toURI().toURL(), jar.toURI().toURL()), null)
-        val roots = run(wc.i_2(loader, vc.n_2), 27) as List<*>
-        assertEquals(vc.n_2 to dir.toPath(), roots[0])
+        val roots = run(wc.ResourceFileSystem(loader, FileSystem.SYSTEM), 27) as List<*>
+        assertEquals(FileSystem.SYSTEM to dir.toOkioPath(), roots[0])
         val (zip, root) = roots[1] as Pair<*, *>
-        assertEquals(Paths.get("/"), root)
-        zip as vc.I_2
-        assertEquals(jar.toPath(), zip.a)
-        assertTrue(Paths.get("/a.txt") in zip.c && Paths.get("/A.class") !in zip.c)
+        assertEquals("/".toPath(), root)
+        zip as vc.ZipFileSystem
+        assertEquals(jar.toOkioPath(), zip.zipPath)
+        assertTrue("/a.txt".toPath() in zip.entries && "/A.class".toPath() !in zip.entries)
         assertEquals(2, roots.size)
         fun failure(file: File) = assertThrows(IOException::class.java) {
             val manifestOnly = object : ClassLoader(null) {
                 override fun getResources(name: String) =
                     Collections.enumeration(if (name.isEmpty()) listOf() else listOf(URL("jar:${file.toURI()}!/META-INF/MANIFEST.MF")))
             }
-            run(wc.i_2(manifestOnly, vc.n_2), 27)
+            run(wc.ResourceFileSystem(manifestOnly, FileSystem.SYSTEM), 27)
         }.message
         assertEquals("not a zip: size=2", failure(File(dir, "short.jar").apply { writeText("PK") }))
         val bytes = jar.readBytes()
