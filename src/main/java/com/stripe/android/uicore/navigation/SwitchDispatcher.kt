@@ -23,7 +23,7 @@ import com.stripe.hcaptcha.webview.HCaptchaJSInterface
 import d1.h_2
 import e.q_2
 import e.s_2
-import e1.r_2
+import e1.StateObserver
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -97,65 +97,65 @@ class SwitchDispatcher(
                 this.startActivity(component)
             }
             12 -> (owner as s_2).run { q_2(this) }
-            13 -> (owner as r_2).run {
+            13 -> (owner as StateObserver).run {
                 do {
-                    synchronized(g) {
-                        // The c flag stops a nested call on the same thread from re-entering this
+                    synchronized(lock) {
+                        // The sending flag stops a nested call on the same thread from re-entering this
                         // drain, since synchronized is reentrant.
-                        if (!c) {
-                            c = true
+                        if (!sending) {
+                            sending = true
                             try {
-                                val array = f.a
-                                val size = f.c
+                                val array = scopeMaps.content
+                                val size = scopeMaps.size
                                 var i = 0
                                 while (i < size) {
-                                    val qVar = array[i] as e1.q_2
-                                    val list = qVar.g.b
-                                    val set = qVar.a
-                                    val arr = qVar.g.a
+                                    val scopeMap = array[i] as e1.ScopeMap
+                                    val elements = scopeMap.changed.elements
+                                    val onChanged = scopeMap.onChanged
+                                    val metadata = scopeMap.changed.metadata
                                     // The last metadata word is treated differently from the
                                     // others; a negative value means the table has no groups.
-                                    val lastGroup = arr.size - 2
+                                    val lastGroup = metadata.size - 2
                                     if (lastGroup >= 0) {
-                                        var i2 = 0
+                                        var group = 0
                                         while (true) {
-                                            var j = arr[i2]
+                                            var word = metadata[group]
                                             // skip groups that hold only empty or deleted slots
-                                            if ((j.inv() shl 7 and j and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                            if ((word.inv() shl 7 and word and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
                                                 // Gives 8 slots for every group before the last and
-                                                // 7 for the last, e.g. with lastGroup 3: i2=2 gives
-                                                // 8 and i2=3 gives 7.
-                                                val count = 8 - ((i2 - lastGroup).inv() ushr 31)
-                                                val k = i2 shl 3
-                                                var l = 0
-                                                while (l < count) {
+                                                // 7 for the last, e.g. with lastGroup 3: group 2 gives
+                                                // 8 and group 3 gives 7.
+                                                val count = 8 - ((group - lastGroup).inv() ushr 31)
+                                                val base = group shl 3
+                                                var slot = 0
+                                                while (slot < count) {
                                                     // A control byte below 128 marks an occupied slot;
                                                     // empty and deleted bytes have the high bit set.
-                                                    if ((j and 0xFFL) < 128L) {
-                                                        set.invoke(list[k + l])
+                                                    if ((word and 0xFFL) < 128L) {
+                                                        onChanged.invoke(elements[base + slot])
                                                     }
-                                                    j = j shr 8
-                                                    l++
+                                                    word = word shr 8
+                                                    slot++
                                                 }
                                                 // Only the last group has fewer than 8 slots, so
                                                 // this ends the scan there.
                                                 if (count != 8) break
                                             }
-                                            if (i2 == lastGroup) break
-                                            i2++
+                                            if (group == lastGroup) break
+                                            group++
                                         }
                                     }
-                                    qVar.g.e()
+                                    scopeMap.changed.clear()
                                     i++
                                 }
                             } finally {
                                 // Reset in finally so an exception from a callback does not leave
-                                // c stuck true and block every later drain.
-                                c = false
+                                // sending stuck true and block every later drain.
+                                sending = false
                             }
                         }
                     }
-                } while (c())
+                } while (drainPending())
                 Unit
             }
             14 -> (owner as kc.e_2).run {

@@ -107,12 +107,12 @@ class SwitchDispatcherTest {
     @Test
     fun drainSendsEachChangedObjectOnce() {
         val got = List(2) { mutableListOf<Int>() }
-        val maps = got.map { e1.q_2 { changed -> it += changed as Int } }
-        val observer = e1.r_2(e1.p_2(maps.toTypedArray(), 2))
-        observer.d.addAll(0 until 10)
+        val maps = got.map { e1.ScopeMap { changed -> it += changed as Int } }
+        val observer = e1.StateObserver(e1.MutableVector(maps.toTypedArray(), 2))
+        observer.pending.addAll(0 until 10)
         run(observer, 13)
         got.forEach { assertEquals((0 until 10).toList(), it.sorted()) }
-        maps.forEach { map -> assertTrue(map.g.b.all { it == null }) }
+        maps.forEach { map -> assertTrue(map.changed.elements.all { it == null }) }
     }
 
     @Test
