@@ -2,26 +2,31 @@ package mc
 
 import kotlin.reflect.KClass
 
-/** Serial descriptor: serial name [a], kind [b], elements [c] by name. */
-interface g_2 {
-    val a: String
-    val b: String
-    val c: List<Pair<String, g_2>>
+/** Serial descriptor: its name, kind and elements by name. */
+interface SerialDescriptor {
+    val serialName: String
+    val kind: String
+    val elements: List<Pair<String, SerialDescriptor>>
 }
 
-/** Descriptor being built, with type parameters [k]. */
-class h_2(override val a: String, override val b: String, @JvmField val k: Array<g_2>) : g_2 {
-    override val c = mutableListOf<Pair<String, g_2>>()
+/** Descriptor being built, with its [typeParameters]. */
+class SerialDescriptorImpl(
+    override val serialName: String,
+    override val kind: String,
+    @JvmField val typeParameters: Array<SerialDescriptor>
+) : SerialDescriptor {
+    override val elements = mutableListOf<Pair<String, SerialDescriptor>>()
 }
 
-/** Descriptor [d] bound to the class [e]. */
-class b_2(@JvmField val d: g_2, @JvmField val e: KClass<*>) : g_2 by d {
-    override val a = "${d.a}<${e.simpleName}>"
+/** Descriptor [original] bound to the class [context]. */
+class ContextDescriptor(@JvmField val original: SerialDescriptor, @JvmField val context: KClass<*>) :
+    SerialDescriptor by original {
+    override val serialName = "${original.serialName}<${context.simpleName}>"
 }
 
 /** Kinds. */
-object c_2 {
-    const val d = "OPEN"
+object SerialKind {
+    const val OPEN = "OPEN"
     const val STRING = "STRING"
     const val CONTEXTUAL = "CONTEXTUAL"
 }

@@ -4,7 +4,7 @@ import B8.J_2
 import G1.g1_2
 import L.D_2
 import L3.EocdRecord
-import N.o_2
+import N.SerialDescriptors
 import X8.u_2
 import Zb.F_2
 import android.app.Activity
@@ -31,8 +31,12 @@ import java.security.cert.X509Certificate
 import java.util.Collections
 import kotlin.jvm.functions.Function0
 import kotlin.time.AbstractLongTimeSource
-import mc.g_2
-import oc.T
+import kc.PolymorphicSerializer
+import mc.ContextDescriptor
+import mc.SerialDescriptor
+import mc.SerialDescriptorImpl
+import mc.SerialKind
+import oc.DescriptorHashes
 import okhttp3.Handshake
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
@@ -158,18 +162,18 @@ class SwitchDispatcher(
                 } while (drainPending())
                 Unit
             }
-            14 -> (owner as kc.e_2).run {
-                val descriptor = o_2.f(
+            14 -> (owner as PolymorphicSerializer).run {
+                val descriptor = SerialDescriptors.build(
                     "kotlinx.serialization.Polymorphic",
-                    mc.c_2.d,
-                    arrayOf<g_2>(),
-                    com.stripe.android.financialconnections.ui.theme.d_2(this, 20)
+                    SerialKind.OPEN,
+                    arrayOf<SerialDescriptor>(),
+                    com.stripe.android.financialconnections.ui.theme.PolymorphicElements(this, 20)
                 )
-                mc.b_2(descriptor, a)
+                ContextDescriptor(descriptor, baseClass)
             }
             15 -> (owner as AbstractLongTimeSource).run { AbstractLongTimeSource.a(this) }
             16 -> ((owner as u_2).b as D_2).j(34)
-            17 -> (owner as mc.h_2).run { T.f(this, k) }
+            17 -> (owner as SerialDescriptorImpl).run { DescriptorHashes.hashCodeOf(this, typeParameters) }
             18 -> owner as List<*>?
             19 -> (owner as Handshake).run {
                 a().map { it as X509Certificate }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import cc.j0_2
+import com.stripe.android.financialconnections.ui.theme.PolymorphicElements
 import com.stripe.android.view.*
 import com.stripe.attestation.IntegrityStandardRequestManager
 import com.stripe.hcaptcha.HCaptcha
@@ -148,19 +149,23 @@ class SwitchDispatcherTest {
         assertEquals(Thread.State.NEW, idle.state)
     }
 
-    private fun descriptor(base: KClass<*>) =
-        N.o_2.f("kotlinx.serialization.Polymorphic", mc.c_2.d, arrayOf(), com.stripe.android.financialconnections.ui.theme.d_2(kc.e_2(base), 20))
+    private fun descriptor(base: KClass<*>) = N.SerialDescriptors.build(
+        "kotlinx.serialization.Polymorphic",
+        mc.SerialKind.OPEN,
+        arrayOf(),
+        PolymorphicElements(kc.PolymorphicSerializer(base), 20)
+    )
 
     @Test
     fun polymorphicDescriptor() {
-        val bound = run(kc.e_2(Number::class), 14) as mc.b_2
-        assertEquals("kotlinx.serialization.Polymorphic<Number>", bound.a)
-        assertEquals("kotlinx.serialization.Polymorphic", bound.d.a)
-        assertEquals(mc.c_2.d, bound.b)
-        assertEquals(Number::class, bound.e)
+        val bound = run(kc.PolymorphicSerializer(Number::class), 14) as mc.ContextDescriptor
+        assertEquals("kotlinx.serialization.Polymorphic<Number>", bound.serialName)
+        assertEquals("kotlinx.serialization.Polymorphic", bound.original.serialName)
+        assertEquals(mc.SerialKind.OPEN, bound.kind)
+        assertEquals(Number::class, bound.context)
         val elements = listOf("type" to "kotlin.String", "value" to "kotlinx.serialization.Polymorphic<Number>")
-        assertEquals(elements, bound.c.map { it.first to it.second.a })
-        assertEquals(listOf(mc.c_2.STRING, mc.c_2.CONTEXTUAL), bound.c.map { it.second.b })
+        assertEquals(elements, bound.elements.map { it.first to it.second.serialName })
+        assertEquals(listOf(mc.SerialKind.STRING, mc.SerialKind.CONTEXTUAL), bound.elements.map { it.second.kind })
         assertEquals(run(descriptor(Number::class), 17), run(descriptor(Number::class), 17))
         assertNotEquals(run(descriptor(Number::class), 17), run(descriptor(String::class), 17))
     }
