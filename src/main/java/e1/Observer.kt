@@ -58,7 +58,9 @@ class StateObserver(@JvmField val scopeMaps: MutableVector) {
 
     /** Under the lock, moves every pending object into each scope map's set; whether it moved any. */
     fun drainPending(): Boolean = synchronized(lock) {
-        for (changed in pending) for (i in 0 until scopeMaps.size) (scopeMaps.content[i] as ScopeMap).changed.add(changed)
+        for (changed in pending) {
+            for (i in 0 until scopeMaps.size) (scopeMaps.content[i] as ScopeMap).changed.add(changed)
+        }
         pending.isNotEmpty().also { pending.clear() }
     }
 }

@@ -22,7 +22,9 @@ object ZipFiles {
     /** Reads one central directory record. */
     fun readEntry(reader: BufferedSource): ZipEntry {
         val signature = reader.readIntLe()
-        if (signature != 0x02014b50) throw IOException("bad zip: expected " + hex(0x02014b50) + " but was " + hex(signature))
+        if (signature != 0x02014b50) {
+            throw IOException("bad zip: expected " + hex(0x02014b50) + " but was " + hex(signature))
+        }
         // versions, flags, method, time, date, crc and sizes
         reader.skip(24)
         val nameLength = reader.readShortLe().toInt() and 0xffff

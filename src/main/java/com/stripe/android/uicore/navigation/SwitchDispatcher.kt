@@ -29,9 +29,9 @@ import java.io.IOException
 import java.net.URI
 import java.security.cert.X509Certificate
 import java.util.Collections
+import kc.PolymorphicSerializer
 import kotlin.jvm.functions.Function0
 import kotlin.time.AbstractLongTimeSource
-import kc.PolymorphicSerializer
 import mc.ContextDescriptor
 import mc.SerialDescriptor
 import mc.SerialDescriptorImpl
@@ -289,14 +289,17 @@ class SwitchDispatcher(
                                             val signature = zip64.readIntLe()
                                             if (signature != 101075792) {
                                                 throw IOException(
-                                                    "bad zip: expected " + ZipFiles.hex(101075792) + " but was " + ZipFiles.hex(signature)
+                                                    "bad zip: expected " + ZipFiles.hex(101075792) +
+                                                        " but was " + ZipFiles.hex(signature)
                                                 )
                                             }
                                             zip64.skip(12L)
                                             val disk = zip64.readIntLe()
                                             val diskWithCentralDir = zip64.readIntLe()
                                             val entryCount = zip64.readLongLe()
-                                            if (entryCount != zip64.readLongLe() || disk != 0 || diskWithCentralDir != 0) {
+                                            if (entryCount != zip64.readLongLe() || disk != 0 ||
+                                                diskWithCentralDir != 0
+                                            ) {
                                                 throw IOException("unsupported zip: spanned")
                                             }
                                             zip64.skip(8L)
