@@ -2,6 +2,4 @@ package okhttp3
 
 import java.security.cert.Certificate
 
-class Handshake(@JvmField val peerCertificates: List<Certificate>) {
-    fun a(): List<Certificate> = peerCertificates
-}
+class Handshake(@JvmField val peerCertificates: List<Certificate>)

@@ -1,11 +1,11 @@
 // This build's copy of the standard library's kotlin.time.AbstractLongTimeSource, held because that
-// class lacks the static accessor a(source) that SwitchDispatcher calls (-Xallow-kotlin-package).
+// class lacks the static accessor read(source) that SwitchDispatcher calls (-Xallow-kotlin-package).
 package kotlin.time
 
 abstract class AbstractLongTimeSource {
     protected abstract fun read(): Long
 
     companion object {
-        fun a(source: AbstractLongTimeSource): Long = source.read()
+        fun read(source: AbstractLongTimeSource): Long = source.read()
     }
 }

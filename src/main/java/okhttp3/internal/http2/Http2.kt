@@ -9,7 +9,7 @@ enum class ErrorCode { PROTOCOL_ERROR }
 
 class Http2Writer(@JvmField val sink: OutputStream) : Closeable {
     /** Writes one PING frame (RFC 7540 6.7) and flushes. */
-    fun S(payload1: Int, payload2: Int, ack: Boolean) = DataOutputStream(sink).run {
+    fun ping(payload1: Int, payload2: Int, ack: Boolean) = DataOutputStream(sink).run {
         // header: length 8 (24 bits), type 6, flags, stream 0
         writeShort(0)
         writeByte(8)
@@ -24,14 +24,14 @@ class Http2Writer(@JvmField val sink: OutputStream) : Closeable {
     override fun close() = sink.close()
 }
 
-class Http2Connection(@JvmField val x: Http2Writer) {
+class Http2Connection(@JvmField val writer: Http2Writer) {
     @JvmField var closeCode: ErrorCode? = null
     @JvmField var closeCause: IOException? = null
 
     /** Closes the connection with [connectionCode]; it holds no streams for [streamCode]. */
-    fun a(connectionCode: ErrorCode, streamCode: ErrorCode, cause: IOException?) {
+    fun close(connectionCode: ErrorCode, streamCode: ErrorCode, cause: IOException?) {
         closeCode = connectionCode
         closeCause = cause
-        x.close()
+        writer.close()
     }
 }

@@ -171,21 +171,20 @@ class SwitchDispatcher(
                 )
                 ContextDescriptor(descriptor, baseClass)
             }
-            15 -> (owner as AbstractLongTimeSource).run { AbstractLongTimeSource.a(this) }
+            15 -> (owner as AbstractLongTimeSource).run { AbstractLongTimeSource.read(this) }
             16 -> ((owner as u_2).b as D_2).j(34)
             17 -> (owner as SerialDescriptorImpl).run { DescriptorHashes.hashCodeOf(this, typeParameters) }
             18 -> owner as List<*>?
             19 -> (owner as Handshake).run {
-                a().map { it as X509Certificate }
+                peerCertificates.map { it as X509Certificate }
             }
             20 -> (owner as Http2Connection).run {
                 try {
-                    x.S(2, 0, false)
+                    writer.ping(2, 0, false)
                 } catch (e: IOException) {
-                    val code = ErrorCode.PROTOCOL_ERROR
                     // A failed write closes the connection with PROTOCOL_ERROR as both codes,
                     // keeping the IOException as the cause.
-                    a(code, code, e)
+                    close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e)
                 }
                 Unit
             }
