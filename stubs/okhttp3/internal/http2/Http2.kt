@@ -1,3 +1,5 @@
+// Stand-in for okhttp's HTTP/2 connection and writer, whose close(code, code, cause) okhttp keeps
+// internal: a PING frame writer and a close that keeps its code and cause.
 package okhttp3.internal.http2
 
 import java.io.Closeable
