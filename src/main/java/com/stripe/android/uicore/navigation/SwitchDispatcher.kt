@@ -68,7 +68,7 @@ class SwitchDispatcher(
         // Each id expects a matching owner type; a mismatched owner throws ClassCastException from
         // the cast in its branch.
         return when (id) {
-            0 -> c(owner as g1_2)
+            0 -> (owner as g1_2).a
             1 -> StateFlowsComposeKt.a(owner as j0_2)
             2 -> BecsDebitWidget.a(owner as BecsDebitWidget)
             3 -> CardWidgetViewModel.Factory.b(owner as CardWidgetViewModel.Factory)
@@ -193,12 +193,11 @@ class SwitchDispatcher(
                 (activity ?: context).packageName + ".flutter.share_provider"
             }
             22 -> (owner as F_2).run {
-                q0_2.g(getCoroutineContext())
+                q0_2.g(coroutineContext)
             }
             23 -> (owner as g0).run {
-                val state = f
                 // With no state the value resets to 0.
-                g = if (state != null) (state.l.value as Number).toLong() else 0L
+                g = if (f != null) (f.l.value as Number).toLong() else 0L
                 Unit
             }
             24 -> (owner as E0_2).run {
@@ -216,11 +215,11 @@ class SwitchDispatcher(
                         if (url.protocol != "file") null else systemFileSystem to File(url.toURI()).toString().toPath()
                     }
                 val jarRoots = Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))
-                    .mapNotNull second@{ url ->
+                    .mapNotNull jarRoot@{ url ->
                         val urlString = url.toString()
-                        if (!urlString.startsWith("jar:file:")) return@second null
+                        if (!urlString.startsWith("jar:file:")) return@jarRoot null
                         val separator = urlString.lastIndexOf("!")
-                        if (separator == -1) return@second null
+                        if (separator == -1) return@jarRoot null
                         // Index 4 drops the four characters of the jar: prefix, leaving the file:
                         // URI of the archive without the entry path after "!".
                         val archiveUri = urlString.substring(4, separator)
@@ -360,5 +359,3 @@ class SwitchDispatcher(
         }
     }
 }
-
-private fun c(owner: g1_2): Any? = owner.a
