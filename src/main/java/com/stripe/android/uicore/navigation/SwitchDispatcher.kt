@@ -47,7 +47,7 @@ import r0.q0_2
 import t0.E0_2
 import t0.t_2
 import t0.u0_2
-import u5.j_2
+import u5.Bundles
 import v0.K0_2
 import v0.Y_2
 import vc.ZipFileSystem
@@ -87,7 +87,7 @@ class SwitchDispatcher(
                 // The pair list is always empty, so the bundle starts empty and holds only what
                 // b.b adds.
                 val pairs = emptyMap<String, Any?>().entries.map { (k, v) -> k to v }.toTypedArray()
-                val bundle = j_2.b(*pairs)
+                val bundle = Bundles.bundleOf(*pairs)
                 b.b(bundle)
                 // Returns null rather than an empty bundle when b.b added nothing.
                 if (bundle.isEmpty) null else bundle

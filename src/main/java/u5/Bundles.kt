@@ -2,9 +2,9 @@ package u5
 
 import android.os.Bundle
 
-object j_2 {
+object Bundles {
     /** A bundle holding each pair under its key. */
-    fun b(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.size).apply {
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.size).apply {
         for ((key, value) in pairs) when (value) {
             null, is String -> putString(key, value as String?)
             is Int -> putInt(key, value)
