@@ -25,8 +25,13 @@ class ScatterSet {
             elements = arrayOfNulls(2 * size + 1)
             metadata = LongArray((elements.size + 15) / 8)
             clear()
-            old.forEach(::add)
+            old.forEach(::append)
         }
+        append(element)
+    }
+
+    /** Places an element known to be absent in the next slot. */
+    private fun append(element: Any?) {
         put(size, element.hashCode() and 0x7F)
         elements[size++] = element
     }
