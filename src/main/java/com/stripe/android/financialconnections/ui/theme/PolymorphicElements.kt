@@ -12,8 +12,8 @@ class PolymorphicElements(@JvmField val owner: Any?, @JvmField val id: Int) : (A
         20 -> (p1 as SerialDescriptorImpl).elements.run {
             add("type" to SerialDescriptors.build("kotlin.String", SerialKind.STRING, arrayOf()))
             val base = (owner as PolymorphicSerializer).baseClass.simpleName
-            val value = SerialDescriptors.build("kotlinx.serialization.Polymorphic<$base>", SerialKind.CONTEXTUAL, arrayOf())
-            add("value" to value)
+            val name = "kotlinx.serialization.Polymorphic<$base>"
+            add("value" to SerialDescriptors.build(name, SerialKind.CONTEXTUAL, arrayOf()))
         }
         else -> throw IllegalArgumentException("no action $id")
     }
